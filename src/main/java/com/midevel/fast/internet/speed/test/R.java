@@ -319,6 +319,8 @@ public final class R {
 
         public static int cv_share_us = 2131361973;
 
+        public static int device_ip_txt = 2131361792;
+
         public static int devices_found_text = 2131361988;
 
         public static int dig_title = 2131361990;
@@ -395,6 +397,8 @@ public final class R {
 
         public static int internetspeed_txt = 2131362109;
 
+        public static int ipv_add_txt = 2131361793;
+
         public static int lan_scan_rel = 2131362118;
 
         public static int lin_host = 2131362124;
@@ -410,6 +414,8 @@ public final class R {
         public static int ll_download = 2131362135;
 
         public static int local_ip_text = 2131362136;
+
+        public static int mac_add_txt = 2131361794;
 
         public static int mobile = 2131362169;
 
@@ -685,7 +691,11 @@ public final class R {
 
         public static int tv_upload_value = 2131362524;
 
+        public static int txt_api = 2131361795;
+
         public static int txt_con = 2131362525;
+
+        public static int txt_cpu = 2131361796;
 
         public static int txt_download = 2131362526;
 
@@ -697,7 +707,11 @@ public final class R {
 
         public static int txt_long = 2131362530;
 
+        public static int txt_modelname = 2131361797;
+
         public static int txt_no_data = 2131362531;
+
+        public static int txt_os_ver = 2131361798;
 
         public static int txt_ping = 2131362532;
 
@@ -769,6 +783,8 @@ public final class R {
         public static int main_wifi_tools_activity = 2131558471;
 
         public static int native_ad_unified = 2131558518;
+
+        public static int net_ipmac_activity = 2131558400;
 
         public static int notification_settings_activity = 2131558521;
 

@@ -1,0 +1,14 @@
+package com.android.billingclient.api;
+
+/** Stand-in for Google Play Billing (not served here): a product the store offers. */
+public class ProductDetails {
+    private final String productId;
+
+    ProductDetails(String productId) {
+        this.productId = productId;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+}
