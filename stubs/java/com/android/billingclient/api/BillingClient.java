@@ -4,15 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * Stand-in for Google Play Billing (not served here): a store that answers unpaid. It knows the
  * products asked for, but no purchase ever completes through it; only a test's own call to
- * {@link #recordOwnedPurchase} puts a purchase on record.
+ * {@link #setOwnedPurchases} puts purchases on record.
  */
 public class BillingClient {
-    private static final List<Purchase> OWNED = new ArrayList<>();
+    private static List<Purchase> owned = new ArrayList<>();
 
     private final PurchasesUpdatedListener listener;
 
@@ -24,9 +25,9 @@ public class BillingClient {
         return new Builder();
     }
 
-    /** For tests only: a purchase that the store then reports as owned. */
-    public static void recordOwnedPurchase(Purchase purchase) {
-        OWNED.add(purchase);
+    /** For tests only: the purchases that the store then reports as owned. */
+    public static void setOwnedPurchases(Purchase... purchases) {
+        owned = Arrays.asList(purchases);
     }
 
     public void startConnection(BillingClientStateListener stateListener) {
@@ -34,7 +35,7 @@ public class BillingClient {
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
-        responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), new ArrayList<>(OWNED));
+        responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), new ArrayList<>(owned));
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
@@ -54,7 +55,7 @@ public class BillingClient {
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
         BillingResult result = new BillingResult(BillingResponseCode.ITEM_NOT_OWNED, "Not owned");
-        for (Purchase purchase : OWNED) {
+        for (Purchase purchase : owned) {
             if (purchase.getPurchaseToken().equals(params.purchaseToken)) {
                 result = new BillingResult(BillingResponseCode.OK, "");
             }

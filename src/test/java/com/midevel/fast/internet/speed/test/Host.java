@@ -75,6 +75,9 @@ public final class Host {
     /** Answers the last permission request as a user would on the dialog. */
     public static void answerPermissions(Activity activity, boolean grant) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (grant) {
@@ -100,14 +103,17 @@ public final class Host {
     /** The next screen of the app that {@code activity} opens, waited for at most {@code seconds}. */
     public static Intent nextScreen(Activity activity, int seconds) throws InterruptedException {
         Intent[] next = new Intent[1];
-        idleUntil(() -> {
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started != null && started.getComponent() != null) {
-                next[0] = started;
-            }
-            return next[0] != null;
-        }, seconds);
+        idleUntil(() -> (next[0] = startedScreen(activity)) != null, seconds);
         return next[0];
+    }
+
+    /** The next screen of the app that {@code activity} has opened, or null; system requests are skipped. */
+    public static Intent startedScreen(Activity activity) {
+        Intent started;
+        do {
+            started = shadowOf(activity).getNextStartedActivity();
+        } while (started != null && started.getComponent() == null);
+        return started;
     }
 
     public static void idleFor(Duration duration) {
