@@ -76,7 +76,7 @@ public class AdsTest {
 
     @Test
     public void offlineHidesBothContainers() {
-        Host.setOnline(false);
+        Host.goOffline();
         Speed_Test_Setting_Activity activity = open();
         assertEquals(View.GONE, visibility(activity, R.id.adbanner_view));
         assertEquals(View.GONE, visibility(activity, R.id.adbanner_fb_view));

@@ -98,7 +98,7 @@ public class AppInformationTest {
 
     @Test
     public void backClosesTheScreen() {
-        Host.setOnline(false);
+        Host.goOffline();
         AppInformation activity = open();
         activity.findViewById(R.id.rel_back).performClick();
         assertTrue(activity.isFinishing());

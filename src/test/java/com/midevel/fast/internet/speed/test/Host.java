@@ -58,12 +58,10 @@ public final class Host {
         return server;
     }
 
-    public static void setOnline(boolean online) {
+    public static void goOffline() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (!online) {
-            shadowOf(cm).setActiveNetworkInfo(null);
-        }
+        shadowOf(cm).setActiveNetworkInfo(null);
     }
 
     /** 127.0.0.1 as Android's DHCP and Wi-Fi info hold it. */

@@ -37,7 +37,7 @@ public class NetIpmacActivityTest {
 
     @Test
     public void showsTheDeviceValues() {
-        Host.setOnline(false);
+        Host.goOffline();
         Net_ipmac_Activity activity = Robolectric.buildActivity(Net_ipmac_Activity.class).setup().get();
         assertEquals(NetIDHelperClass.getIpAddress(), text(activity, R.id.device_ip_txt));
         assertEquals(NetIDHelperClass.getIPv6Address(), text(activity, R.id.ipv_add_txt));
@@ -77,7 +77,7 @@ public class NetIpmacActivityTest {
 
     @Test
     public void backWithNoAdClosesAtOnce() {
-        Host.setOnline(false);
+        Host.goOffline();
         Net_ipmac_Activity activity = Robolectric.buildActivity(Net_ipmac_Activity.class).setup().get();
         activity.findViewById(R.id.rel_back).performClick();
         assertTrue(activity.isFinishing());

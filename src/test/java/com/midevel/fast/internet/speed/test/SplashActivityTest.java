@@ -53,7 +53,7 @@ public class SplashActivityTest {
 
     @Test
     public void offlineOpensMainAfterThreeSeconds() {
-        Host.setOnline(false);
+        Host.goOffline();
         SplashActivity splash = launch(true);
         Host.idleFor(Duration.ofMillis(2900));
         assertNull(Host.startedScreen(splash));
@@ -64,7 +64,7 @@ public class SplashActivityTest {
 
     @Test
     public void deniedPermissionStaysOnSplash() {
-        Host.setOnline(false);
+        Host.goOffline();
         SplashActivity splash = launch(false);
         Host.idleFor(Duration.ofSeconds(20));
         assertNull(Host.startedScreen(splash));
