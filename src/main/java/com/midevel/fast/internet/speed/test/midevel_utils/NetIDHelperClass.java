@@ -1,6 +1,8 @@
 package com.midevel.fast.internet.speed.test.midevel_utils;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -152,6 +154,15 @@ public class NetIDHelperClass {
         // With 1804 MHz this prints "1.8 GHz"; String.format uses the default locale, so the
         // decimal separator may be a comma.
         return maxFreq != -1 ? String.format("%.1f GHz", maxFreq * 0.001) : "N/A";
+    }
+
+    /**
+     * Returns whether Wi-Fi is connected, as the Wi-Fi tools and the connection service need it.
+     */
+    public static boolean isWifiConnected(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        return wifi != null && wifi.isConnected();
     }
 
     /**

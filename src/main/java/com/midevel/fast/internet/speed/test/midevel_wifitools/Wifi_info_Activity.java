@@ -1,9 +1,7 @@
 package com.midevel.fast.internet.speed.test.midevel_wifitools;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
-import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -14,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.midevel.fast.internet.speed.test.R;
+import com.midevel.fast.internet.speed.test.midevel_utils.NetIDHelperClass;
 
 /**
  * The current Wi-Fi network as WifiManager's connection and DHCP info give it.
@@ -43,9 +42,7 @@ public class Wifi_info_Activity extends AppCompatActivity {
 
         findViewById(R.id.rel_back).setOnClickListener(view -> finish());
 
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (wifi == null || !wifi.isConnected()) {
+        if (!NetIDHelperClass.isWifiConnected(this)) {
             findViewById(R.id.all_detail).setVisibility(View.GONE);
             Show(R.id.textview_nonetworkconn, "Not connected to a Wi-Fi network");
             return;

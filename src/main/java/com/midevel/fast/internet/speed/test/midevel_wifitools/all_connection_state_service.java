@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.IBinder;
 import android.os.PowerManager;
@@ -17,6 +16,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.midevel.fast.internet.speed.test.R;
+import com.midevel.fast.internet.speed.test.midevel_utils.NetIDHelperClass;
 
 /**
  * Foreground service that follows the connection state: while Wi-Fi is connected it keeps
@@ -45,13 +45,11 @@ public class all_connection_state_service extends Service {
     }
 
     private void FollowState() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         boolean screenStateOption = new SharedPreferencesManager(getApplicationContext()).retrieveBoolean(
                 wifi_noti_settings_pref.KEY_PREF_STRT_STOP_SRVC_CHECK, wifi_noti_settings_pref.startStopSrvcScrnState);
         boolean screenOn = ((PowerManager) getSystemService(Context.POWER_SERVICE)).isInteractive();
         Intent notificationIntent = new Intent(this, notification_service.class);
-        if (wifi != null && wifi.isConnected() && (!screenStateOption || screenOn)) {
+        if (NetIDHelperClass.isWifiConnected(this) && (!screenStateOption || screenOn)) {
             ContextCompat.startForegroundService(this, notificationIntent);
         } else {
             stopService(notificationIntent);
