@@ -146,8 +146,10 @@ public class NetworkToolsTest {
 
     @Test
     public void dnsLookupAsksTheNetworksDnsServer() throws Exception {
-        Host.connectWifi();
         wifi_dns_lookup_activity activity = Robolectric.buildActivity(wifi_dns_lookup_activity.class).setup().get();
+        assertEquals("Not connected to a Wi-Fi network",
+                ask(activity, R.id.edit_text_dns, "tools.test", R.id.rel_dns_info, R.id.dns_lookup_textview));
+        Host.connectWifi();
         Spinner types = activity.findViewById(R.id.spinner_dns_record_types);
         try (DatagramSocket ignored = dnsServer()) {
             String answer = ask(activity, R.id.edit_text_dns, "tools.test", R.id.rel_dns_info, R.id.dns_lookup_textview);

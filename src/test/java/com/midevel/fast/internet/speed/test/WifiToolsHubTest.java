@@ -102,6 +102,7 @@ public class WifiToolsHubTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
         ((SwitchCompat) hub.findViewById(R.id.notification_toggle)).setChecked(true);
         assertTrue(new SharedPreferencesManager(hub).retrieveBoolean("ni_notification_switch", false));
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(hub).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(all_connection_state_service.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
 

@@ -71,6 +71,8 @@ public class main_wifi_tools_Activity extends AppCompatActivity {
      * permission result comes back.
      */
     private final int LocationPermissionCode = 18989;
+    /** Request code of the notification permission that the connection notification needs from Android 13. */
+    private final int NotificationPermissionCode = 18990;
     SwitchCompat notificationToggle;
 
     private void Goto_Wifi_Detail_Page() {
@@ -551,6 +553,10 @@ public class main_wifi_tools_Activity extends AppCompatActivity {
             SharedPreferencesManager sharedPreferencesManager = new SharedPreferencesManager(getApplicationContext());
             showNtfc = isChecked;
             sharedPreferencesManager.storeBoolean("ni_notification_switch", showNtfc);
+            if (isChecked && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                    && !hasPermissions(this, Manifest.permission.POST_NOTIFICATIONS)) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, NotificationPermissionCode);
+            }
             initForegroundServices();
         });
 
