@@ -1,6 +1,9 @@
 package com.stepstone.apprating;
 
 import android.app.AlertDialog;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.RatingBar;
 
 import androidx.fragment.app.FragmentActivity;
@@ -66,10 +69,14 @@ public class AppRatingDialog {
             stars.setNumStars(numberOfStars);
             stars.setStepSize(1);
             stars.setRating(defaultRating);
+            // The dialog gives its view the whole width; the stars keep their own size inside it
+            FrameLayout row = new FrameLayout(activity);
+            row.addView(stars, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
             return new AppRatingDialog(new AlertDialog.Builder(activity)
                     .setTitle(title)
                     .setMessage(description)
-                    .setView(stars)
+                    .setView(row)
                     .setPositiveButton(positiveText,
                             (d, which) -> listener.onPositiveButtonClicked((int) stars.getRating(), ""))
                     .setNegativeButton(negativeText, (d, which) -> listener.onNegativeButtonClicked())

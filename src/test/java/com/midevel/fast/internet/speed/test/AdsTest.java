@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -72,6 +73,21 @@ public class AdsTest {
         assertEquals(View.VISIBLE, visibility(activity, R.id.adbanner_fb_view));
         assertEquals("Stand-in native banner ad: " + MyIdGet.adfbnative_banner_id,
                 label(activity.findViewById(R.id.native_banner_ad_container)));
+    }
+
+    @Test
+    public void facebookAdComesBackWhenAScreenOpenedOfflineResumesOnline() throws Exception {
+        midevelApplication.Show_G_Ad = false;
+        Host.goOffline();
+        ActivityController<Speed_Test_Setting_Activity> controller =
+                Robolectric.buildActivity(Speed_Test_Setting_Activity.class).setup();
+        assertEquals(View.GONE, visibility(controller.get(), R.id.adbanner_fb_view));
+        Host.connectWifi();
+        controller.pause().resume();
+        Host.idleFor(Duration.ofMillis(100));
+        assertEquals(View.VISIBLE, visibility(controller.get(), R.id.adbanner_fb_view));
+        assertEquals("Stand-in native banner ad: " + MyIdGet.adfbnative_banner_id,
+                label(controller.get().findViewById(R.id.native_banner_ad_container)));
     }
 
     @Test

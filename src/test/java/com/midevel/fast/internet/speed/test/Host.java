@@ -13,6 +13,8 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 
 import com.midevel.fast.internet.speed.test.midevelToolClass.MyIdGet;
 import com.midevel.fast.internet.speed.test.midevelToolClass.midevelApplication;
@@ -37,6 +39,12 @@ import java.util.function.BooleanSupplier;
 /** What the host does for the app in tests and in Start: network, permissions, the config server. */
 public final class Host {
     public static final int CONFIG_PORT = 8765;
+
+    static {
+        // The first BaseActivity switches the app to night mode, which recreates every live screen;
+        // switched here, before any test opens one, screens left over from earlier tests stay as they are
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+    }
 
     private Host() {
     }

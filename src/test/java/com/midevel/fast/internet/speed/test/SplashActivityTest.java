@@ -7,11 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.midevel.fast.internet.speed.test.midevelToolClass.MyIdGet;
 import com.midevel.fast.internet.speed.test.midevelToolClass.midevelApplication;
 import com.midevel.fast.internet.speed.test.midevel_activities.MainActivity;
 import com.midevel.fast.internet.speed.test.midevel_activities.SplashActivity;
+import com.midevel.fast.internet.speed.test.midevel_activities.Speed_Test_Setting_Activity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -86,13 +89,31 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void googleOffInConfigOpensMainThroughFacebookInterstitial() throws Exception {
+    public void googleOffInConfigOpensMainThroughFacebookInterstitialAndMainClosesTheSplash() throws Exception {
         server = Host.serveConfig(Host.standInConfig().replace("\"g_ad\": \"1\"", "\"g_ad\": \"true\""));
         SplashActivity splash = launch(true);
         assertMain(Host.nextScreen(splash, 20));
         assertFalse(midevelApplication.Show_G_Ad);
         assertFalse(splash.isFinishing());
         assertFalse("the interstitial was shown", midevelApplication.admobApp.isFBAdLoaded());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue("the home screen in front closes the splash", splash.isFinishing());
+    }
+
+    @Test
+    public void bothNetworksOffInConfigOpensMainAfterThreeSecondsAndScreensShowNoFacebookAd() throws Exception {
+        server = Host.serveConfig(Host.standInConfig().replace("\"g_ad\": \"1\"", "\"g_ad\": \"0\"")
+                .replace("\"fb_ad\": \"1\"", "\"fb_ad\": \"0\""));
+        SplashActivity splash = launch(true);
+        assertTrue(Host.idleUntil(() -> !midevelApplication.Show_F_Ad, 20));
+        Host.idleFor(Duration.ofMillis(3100));
+        assertMain(Host.startedScreen(splash));
+        assertTrue(splash.isFinishing());
+
+        Speed_Test_Setting_Activity screen = Robolectric.buildActivity(Speed_Test_Setting_Activity.class).setup().get();
+        Host.idleFor(Duration.ofMillis(100));
+        assertEquals(View.GONE, screen.findViewById(R.id.adbanner_fb_view).getVisibility());
+        assertEquals(0, ((ViewGroup) screen.findViewById(R.id.native_banner_ad_container)).getChildCount());
     }
 
     @Test

@@ -58,8 +58,8 @@ public class SplashActivity extends AppCompatActivity {
 
         s_admobApp = (midevelApplication) this.getApplication();
         requestQueue = Volley.newRequestQueue(this);
-        // Kept in a static field so other code can reach the splash screen; onBackPressed and
-        // onDestroy set it back to null.
+        // Kept in a static field so MainActivity can finish the splash screen once it is in front;
+        // onBackPressed and onDestroy set it back to null.
         mSplashActivity = this;
 
         // Startup goes on only if every listed permission is granted; if any is denied, the
@@ -102,7 +102,7 @@ public class SplashActivity extends AppCompatActivity {
         startActivity(goMain);
 
         // Passing false keeps the splash screen alive under MainActivity while an FB interstitial
-        // is shown from it.
+        // is shown from it; MainActivity finishes it when it comes to the front.
         if (isFinish) {
             finish();
             overridePendingTransition(0, 0);
