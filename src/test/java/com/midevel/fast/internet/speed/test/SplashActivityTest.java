@@ -89,6 +89,14 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void configWithoutShowDurationStillAppliesAndOpensMain() throws Exception {
+        server = Host.serveConfig(Host.standInConfig().replace("\"adShow_time_duration\": \"2\"", "\"other\": \"\""));
+        SplashActivity splash = launch(true);
+        assertMain(Host.nextScreen(splash, 20));
+        assertEquals("stand-in-banner", MyIdGet.adbanner_id);
+    }
+
+    @Test
     public void googleOffInConfigOpensMainThroughFacebookInterstitialAndMainClosesTheSplash() throws Exception {
         server = Host.serveConfig(Host.standInConfig().replace("\"g_ad\": \"1\"", "\"g_ad\": \"true\""));
         SplashActivity splash = launch(true);

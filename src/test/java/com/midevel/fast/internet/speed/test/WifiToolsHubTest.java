@@ -133,6 +133,7 @@ public class WifiToolsHubTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         hub();
         AlertDialog gps = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(gps.isShowing());

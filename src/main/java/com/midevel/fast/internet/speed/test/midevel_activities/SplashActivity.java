@@ -205,9 +205,11 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
-                // A failed Google app-open ad falls through to an FB interstitial, which sets
-                // adPending again.
-                LoadFBAd();
+                // A failed Google app-open ad falls through to an FB interstitial, unless the
+                // timeout has already opened MainActivity.
+                if (adPending) {
+                    LoadFBAd();
+                }
 
             }
         });
@@ -336,10 +338,13 @@ public class SplashActivity extends AppCompatActivity {
                     MyIdGet.adfbnative_id = msg_adfbnative_id;
                     MyIdGet.adfbnative_banner_id = msg_adfbnative_banner_id;
                     MyIdGet.adfbrectangle_banner_id = msg_adfbrectangle_banner_id;
-                    // Long.parseLong throws NumberFormatException if "adShow_time_duration" is
-                    // missing or not a number (optString gives ""). That exception escapes this
-                    // listener before message 0 is sent.
-                    MyIdGet.showtime=Long.parseLong(msg_admob_splash_inter);
+                    // A missing or non-numeric "adShow_time_duration" (optString gives "") keeps
+                    // the current showtime.
+                    try {
+                        MyIdGet.showtime=Long.parseLong(msg_admob_splash_inter);
+                    } catch (NumberFormatException e) {
+                        Log.e( "JSON", e.toString());
+                    }
 
                 }
             }
@@ -360,6 +365,7 @@ public class SplashActivity extends AppCompatActivity {
 
                 mSplashActivity = null;
             }
+            requestQueue.stop();
             midevelApplication.admobApp.FBInterstitialDestroy();
 
         } catch (Exception e) {

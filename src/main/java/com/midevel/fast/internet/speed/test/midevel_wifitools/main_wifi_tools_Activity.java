@@ -185,19 +185,11 @@ public class main_wifi_tools_Activity extends AppCompatActivity {
             }
         } else {
             if (isServiceRunning){
-                ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                // Wi-Fi state is read again here so the decision below uses the current
-                // connection, not the last value the receiver cached.
-                WiFiCheck = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 Intent serviceIntent = new Intent(this, all_connection_state_service.class);
                 Intent notificationIntent = new Intent(this, notification_service.class);
                 stopService(serviceIntent);
                 isServiceRunning = false;
-                // The notification service is stopped only while Wi-Fi is connected. When Wi-Fi is
-                // down, the notification service is left alone.
-                if (WiFiCheck.isConnected()){
-                    stopService(notificationIntent);
-                }
+                stopService(notificationIntent);
             }
         }
     }
@@ -382,13 +374,11 @@ public class main_wifi_tools_Activity extends AppCompatActivity {
 
     }
 
-    /**
-     * Only the network provider is checked. If the user enables only GPS, this still reports
-     * location as disabled.
-     */
+    /** Location counts as enabled when either the network or the GPS provider is on. */
     private boolean isLocationEnabled() {
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        return locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        return locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+                || locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
 

@@ -1,9 +1,6 @@
 package com.midevel.fast.internet.speed.test.midevel_wifitools;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.CheckBox;
@@ -152,20 +149,11 @@ public class noti_settings_activity extends AppCompatActivity {
             }
         } else {                                                //show notification is false
             if (wifi_noti_settings_pref.isServiceRunning) {
-                ConnectivityManager CManager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
-                // The TYPE_WIFI lookup and NetworkInfo are deprecated in newer APIs, but this code
-                // still uses them.
-                NetworkInfo wifi = CManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-
                 Intent allconsrv = new Intent(this, all_connection_state_service.class);
                 Intent noticesrv = new Intent(this, notification_service.class);
                 stopService(allconsrv);
                 wifi_noti_settings_pref.isServiceRunning = false;
-                // notification_service is stopped only while Wi-Fi reports connected. Otherwise it
-                // keeps running after all_connection_state_service stops.
-                if (wifi.isConnected()) {
-                    stopService(noticesrv);
-                }
+                stopService(noticesrv);
             }
         }
     }
