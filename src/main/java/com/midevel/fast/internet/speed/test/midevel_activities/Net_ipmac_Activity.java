@@ -12,8 +12,6 @@ import static com.midevel.fast.internet.speed.test.midevel_utils.NetIDHelperClas
 
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
@@ -24,7 +22,6 @@ import com.midevel.fast.internet.speed.test.midevelToolClass.InternetConnection;
 import com.midevel.fast.internet.speed.test.midevelToolClass.midevelApplication;
 import com.facebook.ads.Ad;
 import com.facebook.ads.InterstitialAdListener;
-import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -51,12 +48,12 @@ public class Net_ipmac_Activity extends BaseActivity {
                     admobApp.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
-                            Net_ipmac_Activity.finishScreen(Net_ipmac_Activity.this);
+                            BackScreen();
                         }
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(@NonNull AdError p0) {
-                            Net_ipmac_Activity.finishScreen(Net_ipmac_Activity.this);
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            BackScreen();
                         }
 
                         @Override
@@ -70,7 +67,7 @@ public class Net_ipmac_Activity extends BaseActivity {
 
                 } else if (admobApp.isFBAdLoaded()) {
                     // The Facebook path relies on the listener from loadFBInterstitial or
-                    // loadInterstitial to call finishScreen on dismissal.
+                    // loadInterstitial to call BackScreen on dismissal.
                     admobApp.ShowFBLoadedAd();
                 } else {
                     BackScreen();
@@ -104,7 +101,7 @@ public class Net_ipmac_Activity extends BaseActivity {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                Net_ipmac_Activity.finishScreen(Net_ipmac_Activity.this);
+                BackScreen();
             }
 
             @Override
@@ -132,7 +129,7 @@ public class Net_ipmac_Activity extends BaseActivity {
 
     // Load Facebook Native Ad
     private void loadFBNative() {
-        admobApp.displayFBNativeLoadedAd(Net_ipmac_Activity.this, (NativeAdLayout) findViewById(R.id.native_banner_ad_container), (RelativeLayout) findViewById(R.id.adbanner_fb_view));
+        admobApp.displayFBNativeLoadedAd(Net_ipmac_Activity.this, findViewById(R.id.native_banner_ad_container), findViewById(R.id.adbanner_fb_view));
     }
 
     // Load Admob Interstitial Ad
@@ -148,7 +145,7 @@ public class Net_ipmac_Activity extends BaseActivity {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                Net_ipmac_Activity.finishScreen(Net_ipmac_Activity.this);
+                BackScreen();
             }
 
             @Override
@@ -182,12 +179,12 @@ public class Net_ipmac_Activity extends BaseActivity {
             // it to place into the banner container.
             NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.native_ad_unified, null);
             admobApp.displayNativeBannerLoadedAd(Net_ipmac_Activity.this,
-                    (FrameLayout) findViewById(R.id.adnative_banner_view),
-                    (RelativeLayout) findViewById(R.id.adbanner_view),
+                    findViewById(R.id.adnative_banner_view),
+                    findViewById(R.id.adbanner_view),
                     adView,
-                    (RelativeLayout) findViewById(R.id.adbanner_fb_view),
-                    (NativeAdLayout) findViewById(R.id.native_banner_ad_container),
-                    (RelativeLayout) findViewById(R.id.adbanner_fb_view));
+                    findViewById(R.id.adbanner_fb_view),
+                    findViewById(R.id.native_banner_ad_container),
+                    findViewById(R.id.adbanner_fb_view));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -207,7 +204,7 @@ public class Net_ipmac_Activity extends BaseActivity {
             getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    onBackRequested(Net_ipmac_Activity.this);
+                    Select_Back();
                 }
             });
 
@@ -279,7 +276,7 @@ public class Net_ipmac_Activity extends BaseActivity {
             if (InternetConnection.isOnline(this)){
                 if (Show_G_Ad) {
                     try{
-                        admobApp.HideAd((RelativeLayout) findViewById(R.id.adbanner_fb_view));
+                        admobApp.HideAd(findViewById(R.id.adbanner_fb_view));
                         loadNativeBanner();
                         loadInterstitial();
                     }catch (Exception e)
@@ -287,31 +284,19 @@ public class Net_ipmac_Activity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }else {
-                    admobApp.HideAd((RelativeLayout) findViewById(R.id.adbanner_view));
+                    admobApp.HideAd(findViewById(R.id.adbanner_view));
                     loadFBNative();
                     loadFBInterstitial();
                 }
             }else {
-                admobApp.HideAd((RelativeLayout) findViewById(R.id.adbanner_fb_view));
-                admobApp.HideAd((RelativeLayout) findViewById(R.id.adbanner_view));
+                admobApp.HideAd(findViewById(R.id.adbanner_fb_view));
+                admobApp.HideAd(findViewById(R.id.adbanner_view));
             }
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-    }
-
-    /**
-     * Static trampolines let the anonymous back and ad callbacks reach the private Select_Back and
-     * BackScreen on this activity.
-     */
-    public static void onBackRequested(Net_ipmac_Activity net_ipmac_activity) {
-        net_ipmac_activity.Select_Back();
-    }
-
-    public static void finishScreen(Net_ipmac_Activity net_ipmac_activity) {
-        net_ipmac_activity.BackScreen();
     }
 
 }
