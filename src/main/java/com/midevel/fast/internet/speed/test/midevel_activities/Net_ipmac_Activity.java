@@ -4,11 +4,11 @@ import static com.midevel.fast.internet.speed.test.midevelToolClass.midevelAppli
 import static com.midevel.fast.internet.speed.test.midevelToolClass.midevelApplication.admobApp;
 import static com.midevel.fast.internet.speed.test.midevel_utils.NetIDHelperClass.getIPv6Address;
 import static com.midevel.fast.internet.speed.test.midevel_utils.NetIDHelperClass.getIpAddress;
-import static com.midevel.fast.internet.speed.test.midevel_utils.NetIDHelperClass.getMYosversion;
+import static com.midevel.fast.internet.speed.test.midevel_utils.NetIDHelperClass.getApiLevel;
 import static com.midevel.fast.internet.speed.test.midevel_utils.NetIDHelperClass.getMacAddress;
 import static com.midevel.fast.internet.speed.test.midevel_utils.NetIDHelperClass.getMaxCpuFrequency;
 import static com.midevel.fast.internet.speed.test.midevel_utils.NetIDHelperClass.getMyDeviceName;
-import static com.midevel.fast.internet.speed.test.midevel_utils.NetIDHelperClass.getosversionreleases_MyAPI;
+import static com.midevel.fast.internet.speed.test.midevel_utils.NetIDHelperClass.getAndroidVersion;
 
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -218,17 +218,17 @@ public class Net_ipmac_Activity extends BaseActivity {
             String ipv6Address = getIPv6Address();
             IPv_Add_Txt.setText(ipv6Address != null ? ipv6Address : "N/A");
 
-            TextView IPm_Add_Txt = findViewById(R.id.mac_add_txt);
-            IPm_Add_Txt.setText(getMacAddress(this));
+            TextView mac_Add_Txt = findViewById(R.id.mac_add_txt);
+            mac_Add_Txt.setText(getMacAddress(this));
 
             TextView mName_Txt = findViewById(R.id.txt_modelname);
             mName_Txt.setText(getMyDeviceName());
 
-            TextView os_Txt = findViewById(R.id.txt_os_ver);
-            os_Txt.setText(getMYosversion());
+            TextView apiLevel_Txt = findViewById(R.id.txt_os_ver);
+            apiLevel_Txt.setText(getApiLevel());
 
-            TextView api_Txt = findViewById(R.id.txt_api);
-            api_Txt.setText(getosversionreleases_MyAPI());
+            TextView androidVersion_Txt = findViewById(R.id.txt_api);
+            androidVersion_Txt.setText(getAndroidVersion());
 
             TextView cpu_Txt = findViewById(R.id.txt_cpu);
             cpu_Txt.setText(getMaxCpuFrequency());

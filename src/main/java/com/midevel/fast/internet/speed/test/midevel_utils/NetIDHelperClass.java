@@ -166,10 +166,10 @@ public class NetIDHelperClass {
     }
 
     /**
-     * Returns the operating system version as a string.
+     * Returns the API level of the operating system as a string.
      * @return The SDK version as a string.
      */
-    public static String getMYosversion() {
+    public static String getApiLevel() {
         return Integer.toString(Build.VERSION.SDK_INT);
     }
 
@@ -177,7 +177,7 @@ public class NetIDHelperClass {
      * Returns the operating system release version as a string.
      * @return The release version as a string.
      */
-    public static String getosversionreleases_MyAPI() {
+    public static String getAndroidVersion() {
         return Build.VERSION.RELEASE;
     }
 
