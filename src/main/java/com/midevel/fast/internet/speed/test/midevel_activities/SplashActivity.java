@@ -89,7 +89,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void GoNext() {
         if (InternetConnection.isOnline(this)) {
-            GetAppListVolleyProcess();
+            GetAdConfigVolleyProcess();
         } else {
             // Offline, the app opens MainActivity after a 3000 ms pause with no config fetch and
             // no ad.
@@ -98,8 +98,7 @@ public class SplashActivity extends AppCompatActivity {
     }
     private void  goToAppMain(boolean isFinish) {
         adPending = false;
-        Intent goMain = new Intent(this.getApplicationContext(), MainActivity.class);
-        startActivity(goMain);
+        startActivity(new Intent(this.getApplicationContext(), MainActivity.class));
 
         // Passing false keeps the splash screen alive under MainActivity while an FB interstitial
         // is shown from it; MainActivity finishes it when it comes to the front.
@@ -217,7 +216,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void LoadFBAd() {
         midevelApplication.admobApp = (midevelApplication) SplashActivity.this.getApplication();
-        InterstitialAdListener rewardedAdLoadCallback = new InterstitialAdListener() {
+        InterstitialAdListener fbInterstitialListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
             }
@@ -261,7 +260,7 @@ public class SplashActivity extends AppCompatActivity {
 
             }
         };
-        midevelApplication.admobApp.createFBWallAd(SplashActivity.this, rewardedAdLoadCallback);
+        midevelApplication.admobApp.createFBWallAd(SplashActivity.this, fbInterstitialListener);
         // Set after createFBWallAd returns; onAdLoaded checks this flag before showing the ad.
         adPending = true;
     }
@@ -277,10 +276,10 @@ public class SplashActivity extends AppCompatActivity {
         System.exit(0);
     }
 
-    private void GetAppListVolleyProcess() {
+    private void GetAdConfigVolleyProcess() {
         // The cached response is dropped so every launch fetches fresh ad config from the server.
         requestQueue.getCache().remove(MyIdGet.App_Ad_Id_Link);
-        StringRequest obreq = new StringRequest(Request.Method.GET, MyIdGet.App_Ad_Id_Link, response -> {
+        StringRequest configRequest = new StringRequest(Request.Method.GET, MyIdGet.App_Ad_Id_Link, response -> {
             JSONObject jsonobject = null;
             try {
                 jsonobject = new JSONObject(response);
@@ -291,72 +290,52 @@ public class SplashActivity extends AppCompatActivity {
             if (jsonobject == null) {
                 // Message 99 is not handled by mHandler. With bad JSON or no "ad_id" array,
                 // execution still reaches the message 0 below.
-                Message msg = mHandler.obtainMessage(99);
-                mHandler.sendMessage(msg);
+                mHandler.sendMessage(mHandler.obtainMessage(99));
             }
-            JSONArray myArray = null;
+            JSONArray adIdArray = null;
             if (jsonobject != null) {
-                myArray = jsonobject.optJSONArray("ad_id");
+                adIdArray = jsonobject.optJSONArray("ad_id");
             }
-            if (myArray == null) {
-                Message msg = mHandler.obtainMessage(99);
-                mHandler.sendMessage(msg);
+            if (adIdArray == null) {
+                mHandler.sendMessage(mHandler.obtainMessage(99));
             }
-            if (myArray != null) {
+            if (adIdArray != null) {
                 // Every array entry overwrites the same static fields, so the last entry's values
                 // are the ones kept.
-                for (int i = 0; i < myArray.length(); i++) {
-                    JSONObject new_jsonObject = myArray.optJSONObject(i);
-                    String msg_g_ad = new_jsonObject.optString("g_ad");
-                    String msg_fb_ad = new_jsonObject.optString("fb_ad");
+                for (int i = 0; i < adIdArray.length(); i++) {
+                    JSONObject adIdEntry = adIdArray.optJSONObject(i);
                     // Only the exact string "1" turns a network on; a missing key gives "" and
                     // turns it off.
-                    midevelApplication.Show_G_Ad = msg_g_ad.equals("1");
-                    midevelApplication.Show_F_Ad = msg_fb_ad.equals("1");
-                    String msg_adpub_id = new_jsonObject.optString("adpub_id");
-                    String msg_adapp_id = new_jsonObject.optString("adapp_id");
-                    String msg_adappopen_id = new_jsonObject.optString("adappopen_id");
-                    String msg_adbanner_id = new_jsonObject.optString("adbanner_id");
-                    String msg_adbanner_rect_id = new_jsonObject.optString("adbanner_rect_id");
-                    String msg_adinterstial_id = new_jsonObject.optString("adinterstial_id");
-                    String msg_adnativebanner_id = new_jsonObject.optString("adnativebanner_id");
-                    String msg_adfbbanner_id = new_jsonObject.optString("adfbbanner_id");
-                    String msg_adfbinterstial_id = new_jsonObject.optString("adfbinterstial_id");
-                    String msg_adfbnative_id = new_jsonObject.optString("adfbnative_id");
-                    String msg_adfbnative_banner_id = new_jsonObject.optString("adfbnative_banner_id");
-                    String msg_adfbrectangle_banner_id = new_jsonObject.optString("adfbrectangle_banner_id");
-                    String msg_admob_splash_inter =new_jsonObject.optString("adShow_time_duration");
-                    MyIdGet.adpub_id = msg_adpub_id;
-                    MyIdGet.adapp_id = msg_adapp_id;
-                    MyIdGet.adappopen_id = msg_adappopen_id;
-                    MyIdGet.adbanner_id = msg_adbanner_id;
-                    MyIdGet.adbanner_rect_id = msg_adbanner_rect_id;
-                    MyIdGet.adinterstial_id = msg_adinterstial_id;
-                    MyIdGet.adnativebanner_id = msg_adnativebanner_id;
-                    MyIdGet.adfbbanner_id = msg_adfbbanner_id;
-                    MyIdGet.adfbinterstial_id = msg_adfbinterstial_id;
-                    MyIdGet.adfbnative_id = msg_adfbnative_id;
-                    MyIdGet.adfbnative_banner_id = msg_adfbnative_banner_id;
-                    MyIdGet.adfbrectangle_banner_id = msg_adfbrectangle_banner_id;
+                    midevelApplication.Show_G_Ad = adIdEntry.optString("g_ad").equals("1");
+                    midevelApplication.Show_F_Ad = adIdEntry.optString("fb_ad").equals("1");
+                    MyIdGet.adpub_id = adIdEntry.optString("adpub_id");
+                    MyIdGet.adapp_id = adIdEntry.optString("adapp_id");
+                    MyIdGet.adappopen_id = adIdEntry.optString("adappopen_id");
+                    MyIdGet.adbanner_id = adIdEntry.optString("adbanner_id");
+                    MyIdGet.adbanner_rect_id = adIdEntry.optString("adbanner_rect_id");
+                    MyIdGet.adinterstial_id = adIdEntry.optString("adinterstial_id");
+                    MyIdGet.adnativebanner_id = adIdEntry.optString("adnativebanner_id");
+                    MyIdGet.adfbbanner_id = adIdEntry.optString("adfbbanner_id");
+                    MyIdGet.adfbinterstial_id = adIdEntry.optString("adfbinterstial_id");
+                    MyIdGet.adfbnative_id = adIdEntry.optString("adfbnative_id");
+                    MyIdGet.adfbnative_banner_id = adIdEntry.optString("adfbnative_banner_id");
+                    MyIdGet.adfbrectangle_banner_id = adIdEntry.optString("adfbrectangle_banner_id");
                     // A missing or non-numeric "adShow_time_duration" (optString gives "") keeps
                     // the current showtime.
                     try {
-                        MyIdGet.showtime=Long.parseLong(msg_admob_splash_inter);
+                        MyIdGet.showtime=Long.parseLong(adIdEntry.optString("adShow_time_duration"));
                     } catch (NumberFormatException e) {
                         Log.e( "JSON", e.toString());
                     }
 
                 }
             }
-            Message msg = mHandler.obtainMessage(0);
-            mHandler.sendMessage(msg);
+            mHandler.sendMessage(mHandler.obtainMessage(0));
         }, volleyError -> {
             VolleyLog.d("JSON", "Error: " + volleyError.getMessage());
-            Message msg = mHandler.obtainMessage(1);
-            mHandler.sendMessage(msg);
-        }) {
-        };
-        requestQueue.add(obreq);
+            mHandler.sendMessage(mHandler.obtainMessage(1));
+        });
+        requestQueue.add(configRequest);
     }
     @Override
     protected void onDestroy() {
