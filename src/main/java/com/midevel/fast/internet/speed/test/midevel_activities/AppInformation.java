@@ -3,7 +3,6 @@ package com.midevel.fast.internet.speed.test.midevel_activities;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -93,15 +92,14 @@ public class AppInformation extends AppCompatActivity implements RatingDialogLis
 
     private void loadNativeBanner() {
         try {
-            LayoutInflater layoutInflater = getLayoutInflater();
-            NativeAdView nativeAdView = (NativeAdView) layoutInflater.inflate(R.layout.native_ad_unified, null);
+            NativeAdView nativeAdView = (NativeAdView) getLayoutInflater().inflate(R.layout.native_ad_unified, null);
 
             FrameLayout frameLayout = findViewById(R.id.adnative_banner_view);
-            RelativeLayout layout_native_banner = findViewById(R.id.adbanner_view);
-            RelativeLayout fragmentLayout = findViewById(R.id.adbanner_fb_view);
+            RelativeLayout adBannerView = findViewById(R.id.adbanner_view);
+            RelativeLayout adBannerFbView = findViewById(R.id.adbanner_fb_view);
             NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
 
-            midevelApplication.admobApp.displayNativeBannerLoadedAd(this, frameLayout, layout_native_banner, nativeAdView, fragmentLayout, nativeAdLayout, fragmentLayout);
+            midevelApplication.admobApp.displayNativeBannerLoadedAd(this, frameLayout, adBannerView, nativeAdView, adBannerFbView, nativeAdLayout, adBannerFbView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -183,7 +181,7 @@ public class AppInformation extends AppCompatActivity implements RatingDialogLis
     }
 
     private void loadFBNative() {
-        midevelApplication.admobApp.displayFBNativeLoadedAd(this, (NativeAdLayout) findViewById(R.id.native_banner_ad_container), (RelativeLayout) findViewById(R.id.adbanner_fb_view));
+        midevelApplication.admobApp.displayFBNativeLoadedAd(this, findViewById(R.id.native_banner_ad_container), findViewById(R.id.adbanner_fb_view));
     }
 
     public void InAppDialog() {
@@ -285,7 +283,7 @@ public class AppInformation extends AppCompatActivity implements RatingDialogLis
                         }
                     });
                     midevelApplication.admobApp.displayLoadedAd(AppInformation.this);
-                } else if (midevelApplication.admobApp.isFBAdLoaded() || midevelApplication.admobApp.isFBAdLoaded()) {
+                } else if (midevelApplication.admobApp.isFBAdLoaded()) {
                     midevelApplication.admobApp.ShowFBLoadedAd();
                 } else {
                     BackScreen();
@@ -393,7 +391,7 @@ public class AppInformation extends AppCompatActivity implements RatingDialogLis
     }
 
     @Override
-    public void onPositiveButtonClicked(int size, String s) {
+    public void onPositiveButtonClicked(int rate, String comment) {
         midevelApplication.admobApp.RateApp(AppInformation.this);
     }
 
@@ -438,7 +436,7 @@ public class AppInformation extends AppCompatActivity implements RatingDialogLis
                         public void onResult(boolean isConsentRequired) {
                             //load all ads here
                             try {
-                                midevelApplication.admobApp.HideAd((RelativeLayout) findViewById(R.id.adbanner_fb_view));
+                                midevelApplication.admobApp.HideAd(findViewById(R.id.adbanner_fb_view));
                                 loadNativeBanner();
                                 loadInterstitial();
                             } catch (Exception e) {
@@ -448,13 +446,13 @@ public class AppInformation extends AppCompatActivity implements RatingDialogLis
                         }
                     });
                 } else {
-                    midevelApplication.admobApp.HideAd((RelativeLayout) findViewById(R.id.adbanner_view));
+                    midevelApplication.admobApp.HideAd(findViewById(R.id.adbanner_view));
                     loadFBNative();
                     loadFBInterstitial();
                 }
             } else {
-                midevelApplication.admobApp.HideAd((RelativeLayout) findViewById(R.id.adbanner_fb_view));
-                midevelApplication.admobApp.HideAd((RelativeLayout) findViewById(R.id.adbanner_view));
+                midevelApplication.admobApp.HideAd(findViewById(R.id.adbanner_fb_view));
+                midevelApplication.admobApp.HideAd(findViewById(R.id.adbanner_view));
             }
 
         } catch (Exception e) {

@@ -48,13 +48,13 @@ public class noti_settings_activity extends AppCompatActivity {
     private void Open_list_dialog() {
         // The position of each label must match the case indexes below. Adding or reordering
         // labels without changing the switch stores nothing for that choice.
-        String[] animals = {"500 milliseconds", "1 second", "2 second", "3 second", "4 second", "5 second", "10 second", "20 second"};
-        AlertDialog.Builder b = new AlertDialog.Builder(noti_settings_activity.this);
-        b.setTitle("Notification Update Interval");
+        String[] intervals = {"500 milliseconds", "1 second", "2 second", "3 second", "4 second", "5 second", "10 second", "20 second"};
+        AlertDialog.Builder builder = new AlertDialog.Builder(noti_settings_activity.this);
+        builder.setTitle("Notification Update Interval");
         // The stored value is the interval in milliseconds, kept as a string. For example, picking
         // "10 second" (index 6) stores "10000". Update_Txt reads these exact strings back, so both
         // switches must use the same set.
-        b.setItems(animals, (dialog, which) -> {
+        builder.setItems(intervals, (dialog, which) -> {
             switch (which) {
                 case 0:
                     new SharedPreferencesManager(getApplicationContext()).storeString("ni_notification_update_freq", wifi_noti_settings_pref.ntfcUpdateInterval = "500");
@@ -86,7 +86,7 @@ public class noti_settings_activity extends AppCompatActivity {
             initForegroundServices();
             Update_Txt();
         });
-        b.create().show();
+        builder.create().show();
     }
 
     //         Update Checkboxes and text View
@@ -149,11 +149,11 @@ public class noti_settings_activity extends AppCompatActivity {
             }
         } else {                                                //show notification is false
             if (wifi_noti_settings_pref.isServiceRunning) {
-                Intent allconsrv = new Intent(this, all_connection_state_service.class);
-                Intent noticesrv = new Intent(this, notification_service.class);
-                stopService(allconsrv);
+                Intent serviceIntent = new Intent(this, all_connection_state_service.class);
+                Intent notificationIntent = new Intent(this, notification_service.class);
+                stopService(serviceIntent);
                 wifi_noti_settings_pref.isServiceRunning = false;
-                stopService(noticesrv);
+                stopService(notificationIntent);
             }
         }
     }
@@ -164,7 +164,7 @@ public class noti_settings_activity extends AppCompatActivity {
         // Stores the Application instance in the static field so onBackPressed and onDestroy can
         // reach it.
         midevelApplication.admobApp = (midevelApplication) this.getApplication();
-        InterstitialAdListener IntertititalAd = new InterstitialAdListener() {
+        InterstitialAdListener interstitialListener = new InterstitialAdListener() {
             @Override
             public void onAdLoaded(Ad ad) {
             }
@@ -194,21 +194,21 @@ public class noti_settings_activity extends AppCompatActivity {
             }
 
         };
-        midevelApplication.admobApp.createFBWallAd(this, IntertititalAd);
+        midevelApplication.admobApp.createFBWallAd(this, interstitialListener);
     }
     //  Load  Native FB Ad
     private void loadFBNative() {
-        NativeAdLayout adNAtiveView = findViewById(R.id.native_banner_ad_container);
-        RelativeLayout adbanner_fb_native = findViewById(R.id.adbanner_fb_view);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
+        RelativeLayout adBannerFbView = findViewById(R.id.adbanner_fb_view);
         // Assumes admobApp has already been set; onResume assigns it before calling this.
-        midevelApplication.admobApp.displayFBNativeLoadedAd(this, adNAtiveView, adbanner_fb_native);
+        midevelApplication.admobApp.displayFBNativeLoadedAd(this, nativeAdLayout, adBannerFbView);
 
     }
 
     //    Load AdMob InterstitialAd
     private void loadInterstitial() {
         midevelApplication.admobApp = (midevelApplication) this.getApplication();
-        InterstitialAdListener IntertititalAd = new InterstitialAdListener() {
+        InterstitialAdListener interstitialListener = new InterstitialAdListener() {
             @Override
             public void onAdLoaded(Ad ad) {
 
@@ -242,7 +242,7 @@ public class noti_settings_activity extends AppCompatActivity {
             }
 
         };
-        midevelApplication.admobApp.createWallAd(this, IntertititalAd);
+        midevelApplication.admobApp.createWallAd(this, interstitialListener);
     }
     //      Native Banner loading
     private void loadNativeBanner() {
@@ -252,12 +252,11 @@ public class noti_settings_activity extends AppCompatActivity {
             NativeAdView adNativeView = (NativeAdView) getLayoutInflater().inflate(R.layout.native_ad_unified, null);
             FrameLayout frameLayout = findViewById(R.id.adnative_banner_view);
             RelativeLayout adBannerLayout = findViewById(R.id.adbanner_view);
-            RelativeLayout adbanner_fb_native = findViewById(R.id.adbanner_fb_view);
-            NativeAdLayout native_banner_ad_container = findViewById(R.id.native_banner_ad_container);
-            RelativeLayout adbanner_fb_view = findViewById(R.id.adbanner_fb_view);
-            // adbanner_fb_native and adbanner_fb_view both come from R.id.adbanner_fb_view, so the
-            // same view is passed twice.
-            midevelApplication.admobApp.displayNativeBannerLoadedAd(this, frameLayout, adBannerLayout, adNativeView, adbanner_fb_native, native_banner_ad_container, adbanner_fb_view);
+            RelativeLayout adBannerFbView = findViewById(R.id.adbanner_fb_view);
+            NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
+            // The Facebook banner view is passed twice: as the banner to hide and as the native
+            // banner's container.
+            midevelApplication.admobApp.displayNativeBannerLoadedAd(this, frameLayout, adBannerLayout, adNativeView, adBannerFbView, nativeAdLayout, adBannerFbView);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -294,7 +293,7 @@ public class noti_settings_activity extends AppCompatActivity {
                         }
                     });
                     midevelApplication.admobApp.displayLoadedAd(this);
-                } else if (midevelApplication.admobApp.isFBAdLoaded() || midevelApplication.admobApp.isFBAdLoaded()) {
+                } else if (midevelApplication.admobApp.isFBAdLoaded()) {
                     midevelApplication.admobApp.ShowFBLoadedAd();
                 } else {
                     BackScreen();
@@ -302,7 +301,7 @@ public class noti_settings_activity extends AppCompatActivity {
             } else {
                 BackScreen();
             }
-        } else if (!midevelApplication.Show_G_Ad) {
+        } else {
             if (midevelApplication.admobApp != null) {
                 if (midevelApplication.admobApp.isFBAdLoaded()) {
                     midevelApplication.admobApp.ShowFBLoadedAd();
@@ -312,8 +311,6 @@ public class noti_settings_activity extends AppCompatActivity {
             } else {
                 BackScreen();
             }
-        } else {
-            BackScreen();
         }
     }
 
