@@ -10,8 +10,8 @@ public class InternetConnection {
         ConnectivityManager cm = (ConnectivityManager)
                 context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = (cm != null) ? cm.getActiveNetworkInfo() : null;
-        return (networkInfo != null && networkInfo.isConnectedOrConnecting() && cm.getActiveNetworkInfo().isAvailable()
-                && cm.getActiveNetworkInfo().isConnected());
+        return (networkInfo != null && networkInfo.isConnectedOrConnecting() && networkInfo.isAvailable()
+                && networkInfo.isConnected());
     }
 
 

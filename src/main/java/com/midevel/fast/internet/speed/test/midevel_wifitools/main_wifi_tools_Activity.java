@@ -493,12 +493,12 @@ public class main_wifi_tools_Activity extends AppCompatActivity {
                 .setTitle("Permission required!")
                 .setMessage("Location permission is necessary to show SSID, BSSID and Network ID on devices running Android 8.1 and higher")
                 .setPositiveButton("Ok", (dialog, which) -> {
-                    String[] return_coarse_granted = {Manifest.permission.ACCESS_COARSE_LOCATION};
-                    String[] return_fine_granted = {Manifest.permission.ACCESS_FINE_LOCATION};
+                    String[] coarse_location_permission = {Manifest.permission.ACCESS_COARSE_LOCATION};
+                    String[] fine_location_permission = {Manifest.permission.ACCESS_FINE_LOCATION};
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1 && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                        ActivityCompat.requestPermissions(this, return_coarse_granted, LocationPermissionCode);
+                        ActivityCompat.requestPermissions(this, coarse_location_permission, LocationPermissionCode);
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        ActivityCompat.requestPermissions(this, return_fine_granted, LocationPermissionCode);
+                        ActivityCompat.requestPermissions(this, fine_location_permission, LocationPermissionCode);
                     }
                 })
                 .setNegativeButton("No Thanks", null)
