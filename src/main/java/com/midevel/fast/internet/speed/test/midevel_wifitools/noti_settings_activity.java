@@ -254,8 +254,6 @@ public class noti_settings_activity extends AppCompatActivity {
             RelativeLayout adBannerLayout = findViewById(R.id.adbanner_view);
             RelativeLayout adBannerFbView = findViewById(R.id.adbanner_fb_view);
             NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
-            // The Facebook banner view is passed twice: as the banner to hide and as the native
-            // banner's container.
             midevelApplication.admobApp.displayNativeBannerLoadedAd(this, frameLayout, adBannerLayout, adNativeView, adBannerFbView, nativeAdLayout, adBannerFbView);
 
         } catch (Exception e) {
